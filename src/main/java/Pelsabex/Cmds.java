@@ -107,6 +107,7 @@ public class Cmds implements CommandExecutor {
 				
 				if(!msgs_yml.exists()) {
 					plugin.saveResource("msgs.yml", false);
+					Pelsabex_2.msgs_conf = YamlConfiguration.loadConfiguration(msgs_yml);
 					
 					for(String str : Pelsabex_2.msgs_conf.getStringList("msgs_" + Pelsabex_2.lang)) {
 						str = str.replace("&", "§");
