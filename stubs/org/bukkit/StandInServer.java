@@ -15,9 +15,9 @@ public class StandInServer {
 	private final JavaPlugin plugin;
 
 	public StandInServer(File root) throws Exception {
-		Map<String, Map<String, ?>> yml = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
-		plugin = (JavaPlugin) Class.forName("" + yml.get("main")).getConstructor().newInstance();
-		plugin.init(new File(root, "plugins/" + yml.get("name")), yml.get("commands").keySet());
+		Map<String, Object> yml = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
+		plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getConstructor().newInstance();
+		plugin.init(new File(root, "plugins/" + yml.get("name")), ((Map<String, ?>) yml.get("commands")).keySet());
 		Bukkit.services.provider = (Economy) (player, amount) -> balances.merge(player.getName(), amount, Double::sum);
 		plugin.onEnable();
 	}
