@@ -1,11 +1,11 @@
-// Stand-in for the Bukkit API; the stand-in server sets players and provider.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 import java.util.*;
 
 import org.bukkit.entity.Player;
 
-public final class Bukkit {
+public class Bukkit {
 	static final Map<String, Player> players = new HashMap<>();
 	static final ServicesManager services = new ServicesManager();
 
@@ -21,7 +21,7 @@ public final class Bukkit {
 		Object provider;
 
 		public <T> T load(Class<T> service) {
-			return service.cast(provider);
+			return (T) provider;
 		}
 	}
 }

@@ -32,6 +32,8 @@ public class Cmds implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		Player p = Bukkit.getPlayer(sender.getName());
+		if(p == null)
+			return false;
 		
 		if(args.length == 0) {
 			p.sendMessage(msgs.get("err_args"));
@@ -55,7 +57,12 @@ public class Cmds implements CommandExecutor {
 				
 				// Stored in the static field first so sales use the new price at once, then
 				// persisted under cost_one_lvl.
-				Pelsabex_2.cost = Double.parseDouble(args[1]);
+				try {
+					Pelsabex_2.cost = Double.parseDouble(args[1]);
+				} catch (NumberFormatException e) {
+					p.sendMessage(msgs.get("err_setcost"));
+					return true;
+				}
 				
 				plugin.getConfig().set("cost_one_lvl", cost);
 				try {
@@ -141,6 +148,13 @@ public class Cmds implements CommandExecutor {
 				sender.sendMessage(msgs.get("err_args"));
 				return true;
 			}
+		}
+		
+		try {
+			Double.parseDouble(args[0]);
+		} catch (NumberFormatException e) {
+			sender.sendMessage(msgs.get("err_args"));
+			return true;
 		}
 		
 		// Values below 1 are refused, so the truncation below always sells at least one level.

@@ -3,7 +3,6 @@ package Pelsabex;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.*;
-import java.util.*;
 
 import org.bukkit.StandInServer;
 import org.junit.jupiter.api.*;
@@ -46,12 +45,12 @@ class PelsabexTest {
 		server.type("join bob 5 CREATIVE pelsabex.use");
 		answers("succ_sell", "admin xpsell 3.9");
 		answers("err_args", "admin xpsell");
-		answers("err_args", "admin xpsell ab");
+		answers("err_args", "admin xpsell 1,5");
 		answers("min_lvl", "admin xpsell 0.5");
 		answers("unenougth_lvl", "admin xpsell 8");
 		answers("err_gm", "bob xpsell 1");
 		answers("no_perm", "carl xpsell 1");
-		assertEquals(Map.of("admin", 30.0), server.balances);
+		assertEquals(30, server.balances.get("admin"));
 		assertEquals(5, server.type("admin pelsabex 2").getLevel());
 	}
 

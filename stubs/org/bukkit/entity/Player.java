@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: keeps and prints what it is told.
+// Stand-in for the Bukkit API.
 package org.bukkit.entity;
 
 import java.util.*;

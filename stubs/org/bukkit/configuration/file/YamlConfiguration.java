@@ -8,7 +8,7 @@ import java.util.*;
 import org.yaml.snakeyaml.Yaml;
 
 public class YamlConfiguration {
-	private final Map<String, Object> values = new LinkedHashMap<>();
+	private final Map<String, Object> values = new HashMap<>();
 	private final Map<String, Object> defaults = new LinkedHashMap<>();
 	private boolean copyDefaults;
 

@@ -1,8 +1,7 @@
-// Stand-in for the Bukkit API; the stand-in server calls init.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.nio.file.Files;
 import java.util.*;
 import java.util.logging.Logger;
@@ -46,11 +45,9 @@ public abstract class JavaPlugin {
 	}
 
 	public void saveResource(String name, boolean replace) {
-		File file = new File(dataFolder, name);
 		dataFolder.mkdirs();
 		try {
-			if (!file.exists())
-				Files.copy(getClass().getResourceAsStream("/" + name), file.toPath());
+			Files.copy(getClass().getResourceAsStream("/" + name), new File(dataFolder, name).toPath());
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
