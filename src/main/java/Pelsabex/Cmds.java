@@ -172,7 +172,7 @@ public class Cmds implements CommandExecutor {
 		// Fractions are dropped, so 3.9 sells 3 levels and pays 3 * cost.
 		int lvltosell = (int) Double.parseDouble(args[0]);
 		
-		p.setLevel(p.getLevel() - (int) Double.parseDouble(args[0]));
+		p.setLevel(p.getLevel() - lvltosell);
 		
 		Eco.returnMoney(p, lvltosell * Pelsabex_2.cost);
 		sender.sendMessage(msgs.get("succ_sell"));
